@@ -1,0 +1,17 @@
+package com.google.android.gms.ads;
+
+/**
+ * Part of the stand-in for the Google Mobile Ads SDK, an ad service that is not served here:
+ * only what AdMobMgr calls. A load answers on the main thread, after the call returns, with an ad;
+ * showing it is reported at once.
+ */
+public class AdRequest
+{
+    public static class Builder
+    {
+        public AdRequest build()
+        {
+            return new AdRequest();
+        }
+    }
+}
