@@ -87,10 +87,10 @@ public class BillingClient
     {
         String sku = params.skuDetails.getSku();
         answer(() -> {
-            if (PlayStore.owns(sku)) {
-                purchasesUpdatedListener.onPurchasesUpdated(new BillingResult(BillingResponseCode.ITEM_ALREADY_OWNED), null);
-            } else if (!PlayStore.paying) {
+            if (!PlayStore.paying) {
                 purchasesUpdatedListener.onPurchasesUpdated(new BillingResult(BillingResponseCode.USER_CANCELED), null);
+            } else if (PlayStore.owns(sku)) {
+                purchasesUpdatedListener.onPurchasesUpdated(new BillingResult(BillingResponseCode.ITEM_ALREADY_OWNED), null);
             } else {
                 Purchase purchase = PlayStore.addOwnedPurchase(sku, params.obfuscatedAccountId, params.obfuscatedProfileId);
                 purchasesUpdatedListener.onPurchasesUpdated(new BillingResult(BillingResponseCode.OK), Collections.singletonList(purchase));

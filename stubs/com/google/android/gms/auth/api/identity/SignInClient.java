@@ -19,7 +19,7 @@ import com.google.android.gms.tasks.Tasks;
  */
 public class SignInClient
 {
-    public static final String ACTION_CHOOSE_ACCOUNT = "com.google.android.gms.auth.api.identity.CHOOSE_ACCOUNT";
+    private static final String ACTION_CHOOSE_ACCOUNT = "com.google.android.gms.auth.api.identity.CHOOSE_ACCOUNT";
 
     private final Activity activity;
 
