@@ -50,7 +50,7 @@ public class AdMobMgr implements LTAdMobService {
 
     private void loadReward() {
 
-        LTTool.sendMessageToUnity("OnAdsFailedToLoad", "开始加载广告");
+        LTTool.log("开始加载广告");
 
         activity.runOnUiThread(new Runnable() {
             @Override
@@ -65,6 +65,7 @@ public class AdMobMgr implements LTAdMobService {
                         AdMobMgr.this.rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
+                                AdMobMgr.this.rewardedAd = null;
                                 loadReward();
                             }
                         });
@@ -94,6 +95,7 @@ public class AdMobMgr implements LTAdMobService {
                         mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
+                                mInterstitialAd = null;
                                 loadInterAd();
                             }
                         });

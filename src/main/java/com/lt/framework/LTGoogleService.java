@@ -112,8 +112,9 @@ public class LTGoogleService implements LTPlatformService {
     @Override
     public void loginSilently() {
         LTTool.log("静默登录");
-        // This runs the same interactive one-tap flow. Failures from either entry point use
-        // LoginSilentlyCallback_Failed, and success uses LoginIntentCallback_Successful.
+        // This runs the same interactive one-tap flow. From either entry point, a one-tap start that
+        // fails uses LoginSilentlyCallback_Failed, a sign-in that fails after it uses
+        // LoginIntentCallback_Failed, and success uses LoginIntentCallback_Successful.
         loginIntent();
     }
 
@@ -133,7 +134,7 @@ public class LTGoogleService implements LTPlatformService {
             Log.d("tag", "firebaseAuthWithGoogle:" + credential.getId());
             firebaseAuthWithGoogle(idToken);
         } catch (ApiException e) {
-
+            LTTool.sendMessageToUnity("LoginIntentCallback_Failed", e.getMessage());
         }
     }
 
@@ -160,7 +161,7 @@ public class LTGoogleService implements LTPlatformService {
                     LTTool.sendMessageToUnity("LoginIntentCallback_Successful", login_data.toString());
                 } else {
                     Log.w(TAG, "登录失败:failed code=");
-                    LTTool.sendMessageToUnity("LoginIntentCallback_Failed", String.valueOf("e.getStatusCode()"));
+                    LTTool.sendMessageToUnity("LoginIntentCallback_Failed", String.valueOf(task.getException()));
                 }
             }
         });

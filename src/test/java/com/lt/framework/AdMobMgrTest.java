@@ -20,7 +20,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AdMobMgrTest
 {
-    private static final String LoadStarted = "OnAdsFailedToLoad: 开始加载广告";
     private MainActivity activity;
 
     @Before
@@ -38,7 +37,7 @@ public class AdMobMgrTest
         idle();
         MainActivity.adMobMgr.playAds(1);
         idle();
-        assertEquals(Arrays.asList(LoadStarted, "OnAdsLoadedSuccess: 1", LoadStarted, "OnAdsLoadedSuccess: 1", LoadStarted), messages());
+        assertEquals(Arrays.asList("OnAdsLoadedSuccess: 1", "OnAdsLoadedSuccess: 1"), messages());
     }
 
     @Test
@@ -53,16 +52,30 @@ public class AdMobMgrTest
     }
 
     @Test
+    public void aShownAdIsNotPlayedAgainBeforeTheNextLoads()
+    {
+        MainActivity.adMobMgr.loadAds();
+        idle();
+        messages();
+        MainActivity.adMobMgr.playAds(1);
+        MainActivity.adMobMgr.playAds(1);
+        MainActivity.adMobMgr.playAds(2);
+        MainActivity.adMobMgr.playAds(2);
+        idle();
+        assertEquals(Arrays.asList("OnAdsLoadedSuccess: 1", "OnAdsFailedToShow: 1", "OnAdsLoadedSuccess: 2", "OnAdsFailedToShow: 2"), messages());
+    }
+
+    @Test
     public void playingWithNoAdLoadedFailsAndStartsALoad()
     {
         MainActivity.adMobMgr.playAds(1);
         MainActivity.adMobMgr.playAds(2);
         idle();
-        assertEquals(Arrays.asList(LoadStarted, "OnAdsFailedToShow: 1", "OnAdsFailedToShow: 2"), messages());
+        assertEquals(Arrays.asList("OnAdsFailedToShow: 1", "OnAdsFailedToShow: 2"), messages());
         MainActivity.adMobMgr.playAds(1);
         MainActivity.adMobMgr.playAds(2);
         idle();
-        assertEquals(Arrays.asList("OnAdsLoadedSuccess: 1", LoadStarted, "OnAdsLoadedSuccess: 2"), messages());
+        assertEquals(Arrays.asList("OnAdsLoadedSuccess: 1", "OnAdsLoadedSuccess: 2"), messages());
     }
 
     @Test

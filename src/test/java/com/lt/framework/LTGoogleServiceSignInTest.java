@@ -76,17 +76,16 @@ public class LTGoogleServiceSignInTest
     }
 
     @Test
-    public void unreadableTokenFailsAndAnAnswerWithoutCredentialSendsNothing()
+    public void unreadableTokenAndAnAnswerWithoutCredentialFail()
     {
         MainActivity.googleService.loginIntent();
         choose(account("g3", "not-a-token"));
-        List<String> received = messages();
-        assertEquals(1, received.size());
-        assertEquals("LoginIntentCallback_Failed", received.get(0).split(":")[0]);
-
         MainActivity.googleService.loginIntent();
         choose(new Intent());
-        assertEquals(List.of(), messages());
+        List<String> received = messages();
+        assertEquals(2, received.size());
+        assertEquals("LoginIntentCallback_Failed", received.get(0).split(":")[0]);
+        assertEquals("LoginIntentCallback_Failed", received.get(1).split(":")[0]);
     }
 
     @Test

@@ -11,12 +11,14 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 /**
  * Part of the stand-in for the Google Mobile Ads SDK, an ad service that is not served here:
  * only what AdMobMgr calls. A load answers on the main thread, after the call returns, with an ad;
- * showing it is reported at once.
+ * showing it is reported at once. An ad shows once: showing it again shows nothing, and the failure
+ * goes to a callback that AdMobMgr does not set.
  * Showing an interstitial reports it dismissed.
  */
 public class InterstitialAd
 {
     private FullScreenContentCallback fullScreenContentCallback;
+    private boolean shown;
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback loadCallback)
     {
@@ -30,6 +32,10 @@ public class InterstitialAd
 
     public void show(Activity activity)
     {
+        if (shown) {
+            return;
+        }
+        shown = true;
         if (fullScreenContentCallback != null) {
             fullScreenContentCallback.onAdDismissedFullScreenContent();
         }
