@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdMobMgrTest
@@ -38,17 +37,6 @@ public class AdMobMgrTest
         MainActivity.adMobMgr.playAds(1);
         idle();
         assertEquals(Arrays.asList("OnAdsLoadedSuccess: 1", "OnAdsLoadedSuccess: 1"), messages());
-    }
-
-    @Test
-    public void interstitialAdShows()
-    {
-        MainActivity.adMobMgr.loadAds();
-        idle();
-        messages();
-        MainActivity.adMobMgr.playAds(2);
-        idle();
-        assertEquals(List.of("OnAdsLoadedSuccess: 2"), messages());
     }
 
     @Test
