@@ -116,7 +116,7 @@ public class LTFacebookLogin implements LTPlatformService
     }
 
     @Override
-    public void purchase(String productId, String orderId, String wxma)
+    public void purchase(String userId, String ticketId, String productId)
     {
 
     }
@@ -128,13 +128,13 @@ public class LTFacebookLogin implements LTPlatformService
     }
 
     @Override
-    public void finishTicket(String developerPayload)
+    public void finishTicket(String ticketId)
     {
 
     }
 
     @Override
-    public void resumeTicket(String developerPayload) {
+    public void resumeTicket(String ticketId) {
 
     }
 
@@ -144,13 +144,13 @@ public class LTFacebookLogin implements LTPlatformService
     }
 
     @Override
-    public void deleteTicket(String productId)
+    public void deleteTicket(String ticketId)
     {
 
     }
 
     @Override
-    public void continueTicket(String productId) {
+    public void continueTicket(String ticketId) {
 
     }
 

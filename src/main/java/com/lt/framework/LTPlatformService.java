@@ -16,13 +16,13 @@ public interface LTPlatformService
     void logout();
     void initPurchase(String productIds, Activity activity);
     boolean readyAds();
-    void purchase(String productId, String orderId, String wxma);
+    void purchase(String userId, String ticketId, String productId);
     void resumePurchase();
-    void finishTicket(String developerPayload);
-    void resumeTicket(String developerPayload);
+    void finishTicket(String ticketId);
+    void resumeTicket(String ticketId);
     void clearAllTickets();
-    void deleteTicket(String productId);
-    void continueTicket(String productId);
+    void deleteTicket(String ticketId);
+    void continueTicket(String ticketId);
     void loadAds();
     /**
      * Takes no ad type, unlike LTAdMobService.playAds.
