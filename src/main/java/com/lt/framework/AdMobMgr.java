@@ -28,7 +28,7 @@ public class AdMobMgr implements LTAdMobService {
     private RewardedAd rewardedAd;
     private Activity activity;
 
-    private static final String RewadStr = "ca-app-pub-0000000000000000/0000000000"; //视频
+    private static final String RewardStr = "ca-app-pub-0000000000000000/0000000000"; //视频
     private static final String InterStr = "ca-app-pub-0000000000000000/0000000000"; //插屏
 
     @Override
@@ -56,7 +56,7 @@ public class AdMobMgr implements LTAdMobService {
             @Override
             public void run() {
                 AdRequest adRequest = new AdRequest.Builder().build();
-                RewardedAd.load(activity, RewadStr, adRequest, new RewardedAdLoadCallback() {
+                RewardedAd.load(activity, RewardStr, adRequest, new RewardedAdLoadCallback() {
                     @Override
                     public void onAdLoaded(RewardedAd rewardedAd) {
                         AdMobMgr.this.rewardedAd = rewardedAd;
@@ -101,7 +101,7 @@ public class AdMobMgr implements LTAdMobService {
                         });
                     }
 
-                    // Failure is dropped silently. playInsterAd starts another load when it finds
+                    // Failure is dropped silently. playInterAd starts another load when it finds
                     // no ad.
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {}
@@ -116,7 +116,7 @@ public class AdMobMgr implements LTAdMobService {
         // 2 selects the interstitial. Any other value, including 0 or negative, shows the rewarded
         // ad.
         if (adType == 2){
-            playInsterAd();
+            playInterAd();
         }else {
             playRewardedAd();
         }
@@ -147,7 +147,7 @@ public class AdMobMgr implements LTAdMobService {
             LTTool.sendMessageToUnity("OnAdsFailedToShow", "1");
         }
     }
-    private void playInsterAd() {
+    private void playInterAd() {
         if (mInterstitialAd != null){
             activity.runOnUiThread(new Runnable() {
                 @Override

@@ -274,7 +274,7 @@ public class LTGoogleService implements LTPlatformService {
                     // purchase listener is attached only then.
                     builder = BillingClient.newBuilder(mActivity);
                     builder.enablePendingPurchases();
-                    builder.setListener(PurchasesUpdatedCallBck);
+                    builder.setListener(PurchasesUpdatedCallBack);
                 }
                 try {
                     if (billingClient == null) {
@@ -666,7 +666,7 @@ public class LTGoogleService implements LTPlatformService {
     };
 
     //购买结果回调
-    private PurchasesUpdatedListener PurchasesUpdatedCallBck =new PurchasesUpdatedListener() {
+    private PurchasesUpdatedListener PurchasesUpdatedCallBack =new PurchasesUpdatedListener() {
         @Override
         public void onPurchasesUpdated( BillingResult billingResult,
                List<Purchase> list) {
