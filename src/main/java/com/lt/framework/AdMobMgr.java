@@ -133,7 +133,6 @@ public class AdMobMgr implements LTAdMobService {
                         @Override
                         public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                             String rewardType = rewardItem.getType();
-                            int rewardAmount = rewardItem.getAmount();
                             Log.i("AdMob", rewardType);
                             LTTool.sendMessageToUnity("OnAdsLoadedSuccess", "1");
                         }

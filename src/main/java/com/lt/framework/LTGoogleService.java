@@ -2,7 +2,6 @@ package com.lt.framework;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 import android.util.Log;
 
 import androidx.activity.result.ActivityResult;
@@ -68,12 +67,11 @@ public class LTGoogleService implements LTPlatformService {
                 new ActivityResultCallback<ActivityResult>() {
                     @Override
                     public void onActivityResult(ActivityResult result) {
-                        LTGoogleService.this.handleSignInResult(result.getData());
+                        handleSignInResult(result.getData());
                     }
                 });
         // Initialize Firebase Auth
         mAuth = FirebaseAuth.getInstance();
-        Environment.getExternalStorageDirectory();
     }
 
     @Override
@@ -281,10 +279,10 @@ public class LTGoogleService implements LTPlatformService {
                         billingClient = builder.build();
                     }
                     LinkGooglePlay();
-                } catch (Exception e3) {
+                } catch (Exception e) {
 
-                    LTTool.sendLogToUnity("构建 google 支付失败"+e3.getMessage());
-                    LTTool.sendMessageToUnity("EndPurchase","Build google pay Failed"+e3.getMessage());
+                    LTTool.sendLogToUnity("构建 google 支付失败"+e.getMessage());
+                    LTTool.sendMessageToUnity("EndPurchase","Build google pay Failed"+e.getMessage());
 
                 }
             } catch (Exception ex) {
@@ -330,8 +328,8 @@ public class LTGoogleService implements LTPlatformService {
                     // the queue is empty.
                     resumePurchase();
                 }
-            } catch (Exception e2) {
-                LTTool.sendLogToUnity("回复购买调用异常" + e2.getMessage());
+            } catch (Exception e) {
+                LTTool.sendLogToUnity("回复购买调用异常" + e.getMessage());
             }
             try {
                 if ("NormalPurchase".equals(data.actionName)) {
@@ -346,18 +344,18 @@ public class LTGoogleService implements LTPlatformService {
                         billingClient.launchBillingFlow(mActivity,myBuilder.build());
                     }
                 }
-            } catch (Exception e3) {
-                LTTool.sendLogToUnity("IAB支付失败 正常支付出现异常" + e3.getMessage());
+            } catch (Exception ex) {
+                LTTool.sendLogToUnity("IAB支付失败 正常支付出现异常" + ex.getMessage());
                 try {
                     JSONObject obj=new JSONObject();
                     // -3 marks an exception thrown while launching the flow, as opposed to a
                     // billing response code.
                     obj.put("Code",-3);
-                    obj.put("Msg",e3.getMessage());
+                    obj.put("Msg",ex.getMessage());
                     LTTool.log("充值失败"+obj.toString());
                     LTTool.sendMessageToUnity("PurchaseFailed","充值失败"+obj.toString());
                 } catch (JSONException e) {
-                    e3.printStackTrace();
+                    ex.printStackTrace();
                 }
             }
         }
@@ -413,16 +411,13 @@ public class LTGoogleService implements LTPlatformService {
             if (pendingActionList == null) {
                 pendingActionList = new ArrayList<>();
             }
-            int i = 0;
             /**
              * 再都有人发起购买就会重复流程 需要清理pendingActionList
              */
-            for (i = 0; i < pendingActionList.size(); i++) {
+            for (int i = 0; i < pendingActionList.size(); i++) {
                 if ("NormalPurchase".equals(pendingActionList.get(i).actionName)){
-                    {
-                        pendingActionList.remove(i);
-                        i--;
-                    }
+                    pendingActionList.remove(i);
+                    i--;
                 }
             }
             pendingActionList.add(new PerformActionData("NormalPurchase", userId, productId, ticketId));
@@ -523,10 +518,9 @@ public class LTGoogleService implements LTPlatformService {
         // The first exception ends the loop, so later purchases are not consumed. No map entry is
         // removed here.
         List<Purchase> list = new ArrayList<Purchase>(purchaseMap.values());
-        int i = 0;
         try
         {
-            for(i = 0; i < list.size() ; i++)
+            for(int i = 0; i < list.size() ; i++)
             {
                 ConsumeGoods(list.get(i));
             }
@@ -538,7 +532,6 @@ public class LTGoogleService implements LTPlatformService {
     }
 
     private void VerifyOrder(Purchase purchase) {
-        purchase.getAccountIdentifiers();
         try {
             JSONObject obj=new JSONObject();
             LTTool.sendLogToUnity( "google反馈充值成功开启验证订单:" + purchase.getQuantity());
@@ -567,10 +560,8 @@ public class LTGoogleService implements LTPlatformService {
             // 再都有人发起购买就会重复流程 需要清理pendingActionList
             for (int i = 0; i < pendingActionList.size(); i++) {
                 if ("RestorePurchase".equals(pendingActionList.get(i).actionName)){
-                    {
-                        pendingActionList.remove(i);
-                        i--;
-                    }
+                    pendingActionList.remove(i);
+                    i--;
                 }
             }
             // For a restore only actionName is read, so the other three values are not used.
@@ -642,7 +633,6 @@ public class LTGoogleService implements LTPlatformService {
     private SkuDetailsResponseListener SkuDetailsResponseCallBack = new SkuDetailsResponseListener() {
         @Override
         public void onSkuDetailsResponse(@NonNull BillingResult billingResult, @Nullable List<SkuDetails> list) {
-            String debugString = billingResult.getDebugMessage();
             // The list is cleared even when the query fails, so afterwards GetProduct finds
             // nothing until a later query succeeds.
             productMsgList.clear();
@@ -673,7 +663,7 @@ public class LTGoogleService implements LTPlatformService {
             String debugString = "";
             boolean hasFailed = false;
             //充值返回
-            LTGoogleService.this.PerformAction();
+            PerformAction();
             if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && list != null) {
                 for (Purchase purchase : list) {
                     if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
@@ -686,10 +676,10 @@ public class LTGoogleService implements LTPlatformService {
                     // can find it while Unity verifies it.
                     purchaseMap.put(purchase.getAccountIdentifiers().getObfuscatedProfileId(),purchase);
                     LTTool.sendLogToUnity("google有一笔成功的充值返回" + purchase.getAccountIdentifiers().getObfuscatedProfileId());
-                    LTGoogleService.this.VerifyOrder(purchase);
+                    VerifyOrder(purchase);
                     // The purchase is consumed right after the verify message is sent, without
                     // waiting for Unity's answer.
-                    LTGoogleService.this.ConsumeGoods(purchase);
+                    ConsumeGoods(purchase);
                 }
             } else if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.USER_CANCELED) {
                 // Handle an error caused by a user cancelling the purchase flow.
